@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Baidu's game SDK (not the real SDK): the result listener of its calls.
+ */
+package com.baidu.gamesdk;
+
+public interface IResponse<T> {
+	void onResponse(int resultCode, String resultDesc, T extraData);
+}
