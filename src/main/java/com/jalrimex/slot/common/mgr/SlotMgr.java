@@ -138,8 +138,9 @@ public class SlotMgr {
 				"price", ui.getPrice(), "count", ui.getCount(), "productName", ui.getProductName(),
 				"orderNum", ui.getOrderNum(), "fixProductDiyId", ui.getFixProductDiyId(), "ext", ui.getExt(),
 				"callbackUrl", ui.getCallbackUrl());
-		if (payer.prePayOtherParam() != null) {
-			order.putAll(payer.prePayOtherParam());
+		Map<String, String> extras = payer.prePayOtherParam();
+		if (extras != null) {
+			order.putAll(extras);
 		}
 		request("/order/create", order, res -> {
 			if (res.getIntValue("code") == 0) {

@@ -9,7 +9,7 @@ public class SlotConfig {
 	private final Bundle metaData;
 
 	public SlotConfig(Bundle metaData) {
-		this.metaData = metaData != null ? metaData : new Bundle();
+		this.metaData = metaData;
 	}
 
 	/** A setting as text (a numeric meta-data value is stored as a number), or null when absent. */
