@@ -79,7 +79,6 @@ public final class a {
      * Base fields plus tag "110" and nothing else.
      */
     public String a() {
-        String result = null;
         try {
             JSONObject request = buildBaseParams();
             request.put("tag", String.valueOf(110));
@@ -87,7 +86,7 @@ public final class a {
         } catch (JSONException e) {
             e.printStackTrace();
             this.log.e(e.toString());
-            return result;
+            return null;
         }
     }
 
@@ -96,7 +95,6 @@ public final class a {
      * becomes "1".
      */
     public String a(String userId, String loginType, String accessToken, int screenOrient) {
-        String result = null;
         try {
             JSONObject request = buildBaseParams();
             request.put("tag", String.valueOf(600));
@@ -108,7 +106,7 @@ public final class a {
         } catch (JSONException e) {
             e.printStackTrace();
             this.log.e(e.toString());
-            return result;
+            return null;
         }
     }
 
@@ -116,7 +114,6 @@ public final class a {
      * Base fields plus tag "43" and the orientation as text.
      */
     public String c(int screenOrient) {
-        String result = null;
         try {
             JSONObject request = buildBaseParams();
             request.put("tag", String.valueOf(43));
@@ -125,7 +122,7 @@ public final class a {
         } catch (JSONException e) {
             e.printStackTrace();
             this.log.e(e.toString());
-            return result;
+            return null;
         }
     }
 
@@ -134,7 +131,6 @@ public final class a {
      * other base-derived builders.
      */
     public String d() {
-        String result = null;
         try {
             JSONObject request = buildBaseParams();
             request.put("dkuserid", j.a(b_2.c().d()).a("dkuserid"));
@@ -150,7 +146,7 @@ public final class a {
         } catch (JSONException e) {
             e.printStackTrace();
             this.log.e(e.toString());
-            return result;
+            return null;
         }
     }
 
@@ -158,7 +154,6 @@ public final class a {
      * Base fields plus tag "601".
      */
     public String c() {
-        String result = null;
         try {
             JSONObject request = buildBaseParams();
             request.put("tag", String.valueOf(601));
@@ -166,7 +161,7 @@ public final class a {
         } catch (JSONException e) {
             e.printStackTrace();
             this.log.e(e.toString());
-            return result;
+            return null;
         }
     }
 
@@ -174,7 +169,6 @@ public final class a {
      * Base fields plus tag "44".
      */
     public String b() {
-        String result = null;
         try {
             JSONObject request = buildBaseParams();
             request.put("tag", String.valueOf(44));
@@ -182,7 +176,7 @@ public final class a {
         } catch (JSONException e) {
             e.printStackTrace();
             this.log.e(e.toString());
-            return result;
+            return null;
         }
     }
 
@@ -191,14 +185,13 @@ public final class a {
      * the logger.
      */
     public String a(int stateCode) {
-        String result = null;
         try {
             JSONObject request = new JSONObject();
             request.put("state_code", stateCode);
             return request.toString();
         } catch (JSONException e) {
             e.printStackTrace();
-            return result;
+            return null;
         }
     }
 
@@ -206,7 +199,6 @@ public final class a {
      * Builds a fresh object without base fields; a null string argument leaves its key out.
      */
     public String a(int stateCode, String userId, String userName, String userSessionId) {
-        String result = null;
         try {
             JSONObject request = new JSONObject();
             request.put("state_code", stateCode);
@@ -216,7 +208,7 @@ public final class a {
             return request.toString();
         } catch (JSONException e) {
             e.printStackTrace();
-            return result;
+            return null;
         }
     }
 
@@ -224,14 +216,13 @@ public final class a {
      * Holds only "init_state", as a number rather than text.
      */
     public String b(int initState) {
-        String result = null;
         try {
             JSONObject request = new JSONObject();
             request.put("init_state", initState);
             return request.toString();
         } catch (JSONException e) {
             e.printStackTrace();
-            return result;
+            return null;
         }
     }
 
@@ -250,13 +241,12 @@ public final class a {
                     request.put("tag", String.valueOf(104));
                     request.put("sessionid", uid);
                     request.put("statisticsid", statisticsId);
-                    String userIdKey = "userid";
                     // Only "userid" gets the "" fallback; a null uid has already gone into
                     // "sessionid", where it removes that key.
                     if (uid == null) {
                         uid = "";
                     }
-                    request.put(userIdKey, uid);
+                    request.put("userid", uid);
                     request.put("product_key", "opengame");
                 } else {
                     request.put("tag", String.valueOf(104));
@@ -285,11 +275,10 @@ public final class a {
                     request.put("tag", String.valueOf(104));
                     request.put("sessionid", uid);
                     request.put("statisticsid", statisticsId);
-                    String userIdKey = "userid";
                     if (uid == null) {
                         uid = "";
                     }
-                    request.put(userIdKey, uid);
+                    request.put("userid", uid);
                     request.put("product_key", "opengame");
                     request.put("push_title", pushTitle);
                     request.put("push_content", pushContent);
