@@ -6,6 +6,7 @@
  */
 package com.jalrimex.slot.sdks.baiduonline;
 
+import com.jalrimex.slot.common.constant.SlotConst;
 import com.jalrimex.slot.common.param.SdkParam;
 import com.jalrimex.slot.common.param.SdkParamItem;
 
@@ -25,7 +26,7 @@ public class BaiduOnlineParam extends SdkParam {
 	private SdkParamItem callbackItem = new SdkParamItem("Callback", "/order/baiduOnlineCallback", "回调地址,baidu后台设置", true, true);
 	public BaiduOnlineParam() {
 		super(35, "百度网游", "v3.7.2", "2", 1);
-		addSupportType(2);
+		addSupportType(SlotConst.SupportType.PAY);
 		addSupportType(1);
 		
 		 setSdkAppliClass(BaiduOnlineApp.class.getName());
