@@ -162,7 +162,7 @@ public class MyActivity extends UnityPlayerNativeActivity
 		ui.setExt(strExt);
 		ui.setCallbackUrl(strCallbackUrl);
 		
-		ISlotCallback tpi = new ISlotCallback() {
+		ISlotCallback callback = new ISlotCallback() {
 			@Override
 			public void onCallback(int iRetType, Object obj, String desc) {	
 				System.out.println("int iPayRetType["+iRetType+"], String desc["+desc+"]");
@@ -191,11 +191,11 @@ public class MyActivity extends UnityPlayerNativeActivity
 		// without it.
 		if(iFixPayType != 0)
 		{
-			SlotMgr.getInstance().pay(iFixPayType, ui, tpi);
+			SlotMgr.getInstance().pay(iFixPayType, ui, callback);
 		}
 		else
 		{
-			SlotMgr.getInstance().pay(ui, tpi);
+			SlotMgr.getInstance().pay(ui, callback);
 		}
 	}
 	
@@ -258,7 +258,7 @@ public class MyActivity extends UnityPlayerNativeActivity
 		// The token travels in the ShareInfo comment field.
 		si.setComment(strToken);
 		
-		ISlotCallback tpi = new ISlotCallback(){
+		ISlotCallback callback = new ISlotCallback(){
 			public void onCallback(int iRetType, Object ri, String desc) {	
 				if (iRetType==SlotConst.ShareRetType.SHARE_SUC)
 				{
@@ -274,7 +274,7 @@ public class MyActivity extends UnityPlayerNativeActivity
 			}
 		};
 		
-		SlotMgr.getInstance().share(shareType, si, tpi);
+		SlotMgr.getInstance().share(shareType, si, callback);
 	}
 
 
